@@ -357,7 +357,7 @@ public class MainActivity extends UnLockActivity
                 smartChargeDialog.dismiss();
             }
         });
-        PopupDialog currentDialog = smartChargeDialog;
+        smartChargeDialog.show();
     }
 
     /**

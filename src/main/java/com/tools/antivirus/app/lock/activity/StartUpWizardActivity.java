@@ -1,0 +1,6 @@
+package com.tools.antivirus.app.lock.activity;
+
+import com.tools.antivirus.base.UnLockActivity;
+
+public class StartUpWizardActivity extends UnLockActivity {
+}

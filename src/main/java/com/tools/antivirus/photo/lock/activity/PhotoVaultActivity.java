@@ -1,0 +1,6 @@
+package com.tools.antivirus.photo.lock.activity;
+
+import com.tools.antivirus.base.UnLockActivity;
+
+public class PhotoVaultActivity extends UnLockActivity {
+}

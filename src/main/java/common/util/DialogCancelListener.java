@@ -1,0 +1,5 @@
+package common.util;
+
+public interface DialogCancelListener {
+    void onCancel(PopupDialog dialog);
+}

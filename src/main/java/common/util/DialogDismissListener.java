@@ -1,0 +1,5 @@
+package common.util;
+
+public interface DialogDismissListener {
+    void onDismiss(PopupDialog dialog);
+}
