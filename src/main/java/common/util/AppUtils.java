@@ -17,8 +17,7 @@ public class AppUtils {
      * device handles it.
      */
     public static boolean openMarketApp(Context context, String packageName, String source) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName
-                + "&referrer=utm_source%3D" + source));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + detailsPath(packageName, source)));
         if (intent.resolveActivity(context.getPackageManager()) == null) {
             return false;
         }
@@ -30,8 +29,15 @@ public class AppUtils {
      * Opens the app's page on the store's website in a browser.
      */
     public static void openMarketWeb(Context context, String packageName, String source) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
-                + packageName + "&referrer=utm_source%3D" + source)));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/"
+                + detailsPath(packageName, source))));
+    }
+
+    /**
+     * The app's page in the store, with the source as the referrer's utm_source.
+     */
+    private static String detailsPath(String packageName, String source) {
+        return "details?id=" + packageName + "&referrer=utm_source%3D" + source;
     }
 
     public static void showVersionInfo(Context context) {
