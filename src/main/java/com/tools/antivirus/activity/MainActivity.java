@@ -36,18 +36,18 @@ import com.tools.antivirus.batterysaver.activity.BatteryMainActivity;
 import com.tools.antivirus.clean.memory.activity.CleanMemoryActivity;
 import com.tools.antivirus.photo.lock.activity.PhotoVaultActivity;
 import com.tools.antivirus.recommend.AsyncDownloadService;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnCancelListener;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.tools.freeantivirus.R;
 import com.umeng.analytics.game.UMGameAgent;
 
 import common.util.AdManager;
 import common.util.AnalyticsTracker;
 import common.util.AppUtils;
-import common.util.DialogCancelListener;
-import common.util.DialogDismissListener;
-import common.util.DialogViewHolder;
 import common.util.LaunchHelper;
 import common.util.LockManager;
-import common.util.PopupDialog;
 import common.util.PrefsHelper;
 import common.util.RateState;
 
@@ -111,7 +111,7 @@ public class MainActivity extends UnLockActivity
         }
     };
     private Runnable smartChargeRunnable;
-    private PopupDialog smartChargeDialog;
+    private DialogPlus smartChargeDialog;
     private Dialog dialog;
 
     @Override
@@ -309,15 +309,15 @@ public class MainActivity extends UnLockActivity
         if (smartChargeDialog != null) {
             smartChargeDialog.dismiss();
         }
-        DialogViewHolder holder = new DialogViewHolder(R.layout.smart_chrage_dialog);
-        smartChargeDialog = PopupDialog.newDialog(this)
+        ViewHolder holder = new ViewHolder(R.layout.smart_chrage_dialog);
+        smartChargeDialog = DialogPlus.newDialog(this)
                 .setContentHolder(holder)
                 .setGravity(Gravity.BOTTOM)
                 .setCancelable(true)
                 .setExpanded(false)
-                .setOnDismissListener(new DialogDismissListener() {
+                .setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void onDismiss(PopupDialog dialog) {
+                    public void onDismiss(DialogPlus dialog) {
                         // The menu is chosen from the preference at dismiss time. tv_open commits
                         // true before it dismisses, so enabling the feature leads to the
                         // close-icon menu.
@@ -331,9 +331,9 @@ public class MainActivity extends UnLockActivity
                         PreferenceManager.getDefaultSharedPreferences(MainActivity.this).edit().putBoolean("cancel_smart_charge_dialog", true).commit();
                     }
                 })
-                .setOnCancelListener(new DialogCancelListener() {
+                .setOnCancelListener(new OnCancelListener() {
                     @Override
-                    public void onCancel(PopupDialog dialog) {
+                    public void onCancel(DialogPlus dialog) {
                         setupSmartChargeMenuOn();
                         PreferenceManager.getDefaultSharedPreferences(MainActivity.this).edit().putBoolean("cancel_smart_charge_dialog", true).commit();
                     }
@@ -368,15 +368,15 @@ public class MainActivity extends UnLockActivity
         if (smartChargeDialog != null) {
             smartChargeDialog.dismiss();
         }
-        DialogViewHolder holder = new DialogViewHolder(R.layout.smart_chrage_dialog_close);
-        smartChargeDialog = PopupDialog.newDialog(this)
+        ViewHolder holder = new ViewHolder(R.layout.smart_chrage_dialog_close);
+        smartChargeDialog = DialogPlus.newDialog(this)
                 .setContentHolder(holder)
                 .setGravity(Gravity.BOTTOM)
                 .setCancelable(true)
                 .setExpanded(false)
-                .setOnDismissListener(new DialogDismissListener() {
+                .setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void onDismiss(PopupDialog dialog) {
+                    public void onDismiss(DialogPlus dialog) {
                         if (PreferenceManager.getDefaultSharedPreferences(MainActivity.this).getBoolean("smart_charge", false)) {
                             setupSmartChargeMenuOff();
                         } else {
@@ -385,9 +385,9 @@ public class MainActivity extends UnLockActivity
                         PreferenceManager.getDefaultSharedPreferences(MainActivity.this).edit().putBoolean("cancel_smart_charge_dialog", true).commit();
                     }
                 })
-                .setOnCancelListener(new DialogCancelListener() {
+                .setOnCancelListener(new OnCancelListener() {
                     @Override
-                    public void onCancel(PopupDialog dialog) {
+                    public void onCancel(DialogPlus dialog) {
                         setupSmartChargeMenuOff();
                         PreferenceManager.getDefaultSharedPreferences(MainActivity.this).edit().putBoolean("cancel_smart_charge_dialog", true).commit();
                     }

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -76,9 +77,15 @@ public class MainActivityTest {
         return dialog;
     }
 
-    private void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+    private View shown(MainActivity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue(view.isShown());
+        return view;
+    }
+
+    private void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     private boolean smartCharge() {
@@ -110,20 +117,19 @@ public class MainActivityTest {
     @Test
     public void firstLaunchPromptTurnsSmartChargeOnOnce() {
         MainActivity activity = launch();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(activity.findViewById(R.id.tv_open));
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        click(shownDialog(), R.id.tv_open);
+        click(shown(activity, R.id.tv_open));
 
         assertTrue(smartCharge());
         assertEquals(app.getString(R.string.success_open_smart_charge), toast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(activity.findViewById(R.id.tv_open));
         assertNull(smartChargeItem(activity).getActionView());
 
-        int shown = ShadowDialog.getShownDialogs().size();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("smart_charge", false).commit();
-        launch();
+        activity = launch();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        assertNull(activity.findViewById(R.id.tv_open));
     }
 
     @Test
@@ -132,7 +138,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
         assertNull(smartChargeItem(activity).getActionView());
         activity.mActionMenuView.getMenu().performIdentifierAction(R.id.smart_charge, 0);
-        click(shownDialog(), R.id.tv_close);
+        click(shown(activity, R.id.tv_close));
 
         assertFalse(smartCharge());
         assertEquals(app.getString(R.string.success_close_smart_charge), toast());
@@ -140,10 +146,11 @@ public class MainActivityTest {
         assertNotNull(actionView.getAnimation());
 
         actionView.performClick();
-        Dialog open = shownDialog();
-        assertNotNull(open.findViewById(R.id.tv_open));
-        open.cancel();
-        ShadowLooper.idleMainLooper();
+        shown(activity, R.id.tv_open);
+        activity.findViewById(com.orhanobut.dialogplus.R.id.dialogplus_outmost_container)
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(activity.findViewById(R.id.tv_open));
         assertFalse(smartCharge());
         assertNotNull(smartChargeItem(activity).getActionView());
     }
@@ -183,7 +190,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
-        click(shownDialog(), R.id.tv_like);
+        click(shownDialog().findViewById(R.id.tv_like));
         assertTrue(RateState.isRated(app));
         assertTrue(shadowOf(app).getNextStartedActivity().getDataString().contains("utm_source%3Ddialog_five"));
         assertFalse(activity.isFinishing());
@@ -193,7 +200,7 @@ public class MainActivityTest {
         RateState.setRated(app, false);
         activity = launch();
         activity.onBackPressed();
-        click(shownDialog(), R.id.tv_dislike);
+        click(shownDialog().findViewById(R.id.tv_dislike));
         assertTrue(RateState.isRated(app));
         assertTrue(activity.isFinishing());
     }

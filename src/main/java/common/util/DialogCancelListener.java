@@ -1,5 +1,0 @@
-package common.util;
-
-public interface DialogCancelListener {
-    void onCancel(PopupDialog dialog);
-}

@@ -1,5 +1,0 @@
-package common.util;
-
-public interface DialogDismissListener {
-    void onDismiss(PopupDialog dialog);
-}
