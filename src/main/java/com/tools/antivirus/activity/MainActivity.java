@@ -245,7 +245,7 @@ public class MainActivity extends UnLockActivity
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        RelativeLayout adView = (RelativeLayout) findViewById(R.id.ad_view);
+        RelativeLayout adView = findViewById(R.id.ad_view);
         // addView throws if the banner view is null or already has a parent, for example when it
         // is still attached from an earlier resume. Any exception here is swallowed, so the banner
         // is best effort.
