@@ -27,6 +27,10 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnCancelListener;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.tools.antivirus.AntiVirusApplication;
 import com.tools.antivirus.antivirus.activity.MD5Activity;
 import com.tools.antivirus.app.lock.activity.AppListActivity;
@@ -36,10 +40,6 @@ import com.tools.antivirus.batterysaver.activity.BatteryMainActivity;
 import com.tools.antivirus.clean.memory.activity.CleanMemoryActivity;
 import com.tools.antivirus.photo.lock.activity.PhotoVaultActivity;
 import com.tools.antivirus.recommend.AsyncDownloadService;
-import com.orhanobut.dialogplus.DialogPlus;
-import com.orhanobut.dialogplus.OnCancelListener;
-import com.orhanobut.dialogplus.OnDismissListener;
-import com.orhanobut.dialogplus.ViewHolder;
 import com.tools.freeantivirus.R;
 import com.umeng.analytics.game.UMGameAgent;
 
